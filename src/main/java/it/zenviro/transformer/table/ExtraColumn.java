@@ -1,0 +1,4 @@
+package it.zenviro.transformer.table;
+
+public class ExtraColumn extends Column {
+}
