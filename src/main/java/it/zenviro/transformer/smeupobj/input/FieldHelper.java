@@ -33,9 +33,9 @@ public class FieldHelper {
     public static void removeTelbetixObjectFromField(InputField field, TelbetixObject toRemove) {
         List<TelbetixObject> list = field.getTelbetixObjectList();
         if (list.remove(toRemove)) {
-            // The value is rebuilt from the remaining codes joined by ";". If the object was not
-            // in the list, the value is left untouched.
-            String newValue = list.stream().map(TelbetixObject::getCodice).collect(Collectors.joining(";"));
+            // The value is rebuilt from the remaining codes joined by the list's separator. If the
+            // object was not in the list, the value is left untouched.
+            String newValue = list.stream().map(TelbetixObject::getCodice).collect(Collectors.joining(field.getJLSeparator()));
             field.setValue(newValue);
         }
     }

@@ -106,9 +106,11 @@ class FieldHelperTest {
         removeTelbetixObjectFromField(f, new TelbetixObject("CN", "CLI", "B"));
         assertEquals("A;C", f.getValue());
         ext(f, GraphComp.CMB, Map.of("Sep", " | "));
-        f.setTelbetixObjectList(List.of(new TelbetixObject("CN", "CLI", "X"), new TelbetixObject("CN", "CLI", "Y")));
-        assertEquals("X|Y", f.getValue());
-        assertEquals(2, f.getTelbetixObjectList().size());
+        f.setTelbetixObjectList(List.of(new TelbetixObject("CN", "CLI", "X"), new TelbetixObject("CN", "CLI", "Y"),
+                new TelbetixObject("CN", "CLI", "Z")));
+        assertEquals("X|Y|Z", f.getValue());
+        removeTelbetixObjectFromField(f, new TelbetixObject("CN", "CLI", "Y"));
+        assertEquals("X|Z", f.getValue());
     }
 
     @Test
