@@ -94,7 +94,7 @@ public class TelbetixTableImpl implements TelbetixTable {
     }
 
     // The trimmed code under key, or null when the cell is missing or its code is blank.
-    private static String code(Row row, String key) {
+    static String code(Row row, String key) {
         Cell cell = row.get(key);
         String s = cell == null || cell.getTelbetixObject() == null ? null : cell.getTelbetixObject().getCodice();
         return s == null || s.isBlank() ? null : s.trim();

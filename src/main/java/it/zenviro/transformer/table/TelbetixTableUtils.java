@@ -20,10 +20,8 @@ public class TelbetixTableUtils {
             }
             String key = column.getCode();
             for (int i = 1; i < rows.size(); i++) {
-                Cell cell = rows.get(i).get(key);
                 Cell above = rows.get(i - 1).get(key);
-                if ((cell == null || cell.getTelbetixObject() == null || isBlank(cell.getTelbetixObject().getCodice()))
-                        && above != null && above.getTelbetixObject() != null) {
+                if (TelbetixTableImpl.code(rows.get(i), key) == null && above != null && above.getTelbetixObject() != null) {
                     TelbetixObject a = above.getTelbetixObject();
                     TelbetixObject o = new TelbetixObject(a.getTipo(), a.getParametro(), a.getCodice());
                     o.setTesto(a.getTesto());
@@ -31,9 +29,5 @@ public class TelbetixTableUtils {
                 }
             }
         }
-    }
-
-    private static boolean isBlank(String s) {
-        return s == null || s.isBlank();
     }
 }
