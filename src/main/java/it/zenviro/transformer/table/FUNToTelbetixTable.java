@@ -152,7 +152,7 @@ public class FUNToTelbetixTable {
      
 
     /**
-     * Returns "" when xml is null, empty or lacks either tag. A tag at index 0 also yields "". The
+     * Returns "" when xml is null, empty or lacks either tag. The
      * 10 is the length of "</Griglia>". For "x<Griglia>a</Griglia>", the start is 1 and the end is
      * 11 + 10 = 21, giving "<Griglia>a</Griglia>".
      */
@@ -161,7 +161,7 @@ public class FUNToTelbetixTable {
         if (null != xml && !"".equals(xml)) {
             int gridPosStart = xml.indexOf("<Griglia>");
             int gridPosEnd = xml.indexOf("</Griglia>");
-            if (gridPosStart > 0 && gridPosEnd > 0) {
+            if (gridPosStart >= 0 && gridPosEnd > 0) {
                 gridPosEnd += 10;
                 grid = xml.substring(gridPosStart, gridPosEnd);
             }

@@ -72,15 +72,15 @@ public class FieldHelper {
      * Split the field value to get its condition values.
      */
     public static String[] getSplitValue(InputField field) {
-        // The separator is used as a regular expression, and trailing empty parts are dropped.
+        // The separator is taken literally, and trailing empty parts are dropped.
         // With ";" the value "5;" gives one element and ";" gives none.
-        return field.getValue().split(getSeparator(field));
+        return field.getValue().split(Pattern.quote(getSeparator(field)));
     }
 
     private static String[] getDrgSplitValue(InputField field) {
         // The limit of 2 keeps any further separators inside the second part. With ";" the value
         // "A;B;C" gives "A" and "B;C", so a date-range end is never cut short.
-        return field.getValue().split(getSeparator(field), 2);
+        return field.getValue().split(Pattern.quote(getSeparator(field)), 2);
     }
 
     /**

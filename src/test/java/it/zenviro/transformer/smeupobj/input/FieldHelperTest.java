@@ -48,6 +48,11 @@ class FieldHelperTest {
         assertEquals("8", getRangeMax(f));
         ext(f, GraphComp.CMB, Map.of("Min", "", "Max", "10"));
         assertEquals("", getRangeDefaultValue(f));
+        ext(f, GraphComp.CMB, Map.of("Sep", "|"));
+        f.setValue("3|8");
+        assertEquals("8", getRangeMax(f));
+        setRangeMinValue(f, "4");
+        assertEquals("4|8", f.getValue());
     }
 
     @Test
@@ -85,6 +90,11 @@ class FieldHelperTest {
         assertEquals(date(2024, 12, 31), getDrnTo(f));
         f.setValue("20240101");
         assertEquals(date(2024, 1, 1), getDrnTo(f));
+        ext(f, GraphComp.CMB, Map.of("Sep", "."));
+        f.setValue("20240101.20241231");
+        assertEquals(date(2024, 1, 1), getDrnFrom(f));
+        setDrnTo(f, date(2024, 6, 30));
+        assertEquals("20240101.20240630", f.getValue());
     }
 
     @Test
