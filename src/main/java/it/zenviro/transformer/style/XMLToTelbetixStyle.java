@@ -35,7 +35,7 @@ public class XMLToTelbetixStyle implements Function<StartElement, Map<String, St
     private static final String BORDERCOLOR_ATTR_NAME = "BorderColor";
     private static final String BORDERRADIUS_ATTR_NAME = "BorderRadius";
     private static final String TXTORI_ATTR_NAME = "TxtOri";
-    private static final String CSS_CUTSOM_ATTR_NAME = "CSSCustomAttribute";
+    private static final String CSS_CUSTOM_ATTR_NAME = "CSSCustomAttribute";
 
 
     @Override
@@ -91,8 +91,8 @@ public class XMLToTelbetixStyle implements Function<StartElement, Map<String, St
                             sDef.put(BORDERSIZE_ATTR_NAME, value);
                         } else if (locName.equals(BORDERCOLOR_ATTR_NAME)) {
                             sDef.put(BORDERCOLOR_ATTR_NAME, value);
-                        } else if (locName.equals(CSS_CUTSOM_ATTR_NAME)) {
-                            sDef.put(CSS_CUTSOM_ATTR_NAME, value);
+                        } else if (locName.equals(CSS_CUSTOM_ATTR_NAME)) {
+                            sDef.put(CSS_CUSTOM_ATTR_NAME, value);
                         } else if (locName.equals(BORDERRADIUS_ATTR_NAME)) {
                             sDef.put(BORDERRADIUS_ATTR_NAME, value);
                         } else if (locName.equals(TXTORI_ATTR_NAME)) {
