@@ -155,13 +155,13 @@ public class FieldHelper {
     /**
      * Convert a color in hex format to RGB format
      */
-    public static String fromHexToRgb(String rgb) {
+    public static String fromHexToRgb(String hex) {
 
-        if (rgb != null && rgb.length() == 6) {
+        if (hex != null && hex.length() == 6) {
             try {
-                int r = Integer.parseInt(rgb.substring(0, 2), 16);
-                int g = Integer.parseInt(rgb.substring(2, 4), 16);
-                int b = Integer.parseInt(rgb.substring(4, 6), 16);
+                int r = Integer.parseInt(hex.substring(0, 2), 16);
+                int g = Integer.parseInt(hex.substring(2, 4), 16);
+                int b = Integer.parseInt(hex.substring(4, 6), 16);
 
                 // This is the inverse of the RGB-to-hex conversion. It pads each channel to three
                 // digits, so "ff0080" becomes "R255G000B128". Input must be exactly six hex
