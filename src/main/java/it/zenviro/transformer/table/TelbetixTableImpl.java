@@ -38,7 +38,7 @@ public class TelbetixTableImpl implements TelbetixTable {
     private String rFunction;
     private Map<String, String> setup;
     private Map<String, String> variables;
-    private Map<String, String> uIPopup;
+    private Map<String, String> uiPopup;
     private List<Map<String, String>> actions;
     private boolean cacheEnabled;
     private Row selection;
@@ -377,12 +377,12 @@ public class TelbetixTableImpl implements TelbetixTable {
 
     @Override
     public Map<String, String> getUIPopup() {
-        return uIPopup;
+        return uiPopup;
     }
 
     @Override
     public void setUIPopup(Map<String, String> uiPopup) {
-        this.uIPopup = uiPopup;
+        this.uiPopup = uiPopup;
     }
 
     @Override
