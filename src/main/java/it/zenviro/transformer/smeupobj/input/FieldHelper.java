@@ -35,8 +35,7 @@ public class FieldHelper {
         if (list.remove(toRemove)) {
             // The value is rebuilt from the remaining codes joined by the list's separator. If the
             // object was not in the list, the value is left untouched.
-            String newValue = list.stream().map(TelbetixObject::getCodice).collect(Collectors.joining(field.getJLSeparator()));
-            field.setValue(newValue);
+            field.setTelbetixObjectList(list);
         }
     }
 
